@@ -1,0 +1,55 @@
+package com.us.like.body.no.adapps_scratch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** The app's start: the launcher opens the splash, which hands over to the welcome screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoadingActivityTest {
+
+    @Before
+    public void firstStart() {
+        LoadingActivity.ads = null;
+    }
+
+    @Test
+    public void launcherOpensWelcomeOnceAdHasLoadedAndFadeIsOver() throws InterruptedException {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.us.like.body.no.adapps_scratch");
+        assertEquals(LoadingActivity.class.getName(), launch.getComponent().getClassName());
+
+        // The first start's ShowAd has no ad yet: it is caught and the screen opens.
+        LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class, launch).setup().get();
+        assertTrue(LoadingActivity.ads.isLoaded());
+
+        // The timer polls from its own thread in real time; its first poll comes after 0.5 s.
+        long deadline = System.currentTimeMillis() + 5000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
+        assertTrue(welcome.findViewById(R.id.buttonContinue).isShown());
+    }
+}
