@@ -1,11 +1,16 @@
 package com.us.like.body.no.adapps_scratch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,5 +56,28 @@ public class LoadingActivityTest {
         assertTrue(splash.isFinishing());
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
         assertTrue(welcome.findViewById(R.id.buttonContinue).isShown());
+    }
+
+    @Test
+    public void sharedAdIsShownOnTapsOnlyWhenLoadedAndLoadsAgainAfterEachClose() {
+        Robolectric.buildActivity(LoadingActivity.class).create().postCreate(null);
+        InterstitialAd ad = LoadingActivity.ads;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertSame(ad, LoadingActivity.ads);
+
+        View root = main.findViewById(R.id.rootLayout);
+        root.performClick();
+        assertTrue(ad.isLoaded());
+
+        int[] shown = {0};
+        ad.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                shown[0]++;
+            }
+        });
+        root.performClick();
+        root.performClick();
+        assertEquals(1, shown[0]);
     }
 }
