@@ -105,7 +105,7 @@ public class LoadingActivity extends Activity implements Runnable, View.OnClickL
          * Shows the ad only if a load has finished; otherwise it does nothing.
          */
         public static void ShowAd() {
-        if (ads.isLoaded()) {
+        if (ads != null && ads.isLoaded()) {
             ads.show();
         }
     }

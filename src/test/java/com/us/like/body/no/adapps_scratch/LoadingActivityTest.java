@@ -36,7 +36,7 @@ public class LoadingActivityTest {
                 .getLaunchIntentForPackage("com.us.like.body.no.adapps_scratch");
         assertEquals(LoadingActivity.class.getName(), launch.getComponent().getClassName());
 
-        // The first start's ShowAd has no ad yet: it is caught and the screen opens.
+        // The first start has no ad to show yet.
         LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class, launch).setup().get();
         assertTrue(LoadingActivity.ads.isLoaded());
 

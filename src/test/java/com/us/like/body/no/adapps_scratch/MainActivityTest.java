@@ -30,6 +30,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void restoredWithoutTheSplashOpensWithNoAdToShow() {
+        LoadingActivity.ads = null;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(LoadingActivity.ads.isLoaded());
+    }
+
+    @Test
     public void tapsCycleThePicturesAndGoOnInARecreatedScreen() {
         int[] pictures = {R.drawable.screen_1, R.drawable.screen_2, R.drawable.screen_3,
                 R.drawable.screen_4, R.drawable.screen_5, R.drawable.screen_6, R.drawable.screen_7,
