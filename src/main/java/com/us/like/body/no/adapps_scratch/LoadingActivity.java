@@ -72,6 +72,17 @@ public class LoadingActivity extends Activity implements Runnable, View.OnClickL
         timer.scheduleAtFixedRate(timerTask, 500, 1000);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        // Stops polling and a pending switch; onResume starts polling again.
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+    }
+
 
     @Override
     public void onClick(View v) {

@@ -1,6 +1,7 @@
 package com.us.like.body.no.adapps_scratch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,14 @@ public class LoadingActivityTest {
         assertTrue(splash.isFinishing());
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
         assertTrue(welcome.findViewById(R.id.buttonContinue).isShown());
+    }
+
+    @Test
+    public void pausedSplashStopsPollingAndOpensNothing() throws InterruptedException {
+        LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class).setup().pause().get();
+        Thread.sleep(700);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
