@@ -96,7 +96,7 @@ public class LoadingActivity extends Activity implements Runnable, View.OnClickL
          */
         public static void LoadAd(Activity activity) {
         if (ads == null) {
-            ads = new InterstitialAd(activity);
+            ads = new InterstitialAd(activity.getApplicationContext());
             ads.setAdUnitId(IDs.interstitialAD);
         }
 
