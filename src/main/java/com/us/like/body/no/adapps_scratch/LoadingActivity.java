@@ -35,7 +35,7 @@ public class LoadingActivity extends Activity implements Runnable, View.OnClickL
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_loading);
 
-        loadLayout = (LinearLayout) findViewById(R.id.loadLayout);
+        loadLayout = findViewById(R.id.loadLayout);
 
         // Any exception from showing the ad is caught and printed so the loading screen still
         // opens.
