@@ -89,12 +89,12 @@ public class LoadingActivity extends Activity implements Runnable, View.OnClickL
 
     }
 
-        /**
-         * Keeps one static interstitial across all screens. Each call starts a new load and
-         * replaces the listener, which reloads after every close so the next ShowAd has an ad
-         * ready.
-         */
-        public static void LoadAd(Activity activity) {
+    /**
+     * Keeps one static interstitial across all screens. Each call starts a new load and
+     * replaces the listener, which reloads after every close so the next ShowAd has an ad
+     * ready.
+     */
+    public static void LoadAd(Activity activity) {
         if (ads == null) {
             ads = new InterstitialAd(activity.getApplicationContext());
             ads.setAdUnitId(IDs.interstitialAD);
@@ -112,18 +112,18 @@ public class LoadingActivity extends Activity implements Runnable, View.OnClickL
         });
     }
 
-        /**
-         * Shows the ad only if a load has finished; otherwise it does nothing.
-         */
-        public static void ShowAd() {
+    /**
+     * Shows the ad only if a load has finished; otherwise it does nothing.
+     */
+    public static void ShowAd() {
         if (ads != null && ads.isLoaded()) {
             ads.show();
         }
     }
 
-        // Polled by the timer; once the interstitial is loaded, stops polling and moves on to the welcome screen
-        @Override
-        public void run() {
+    // Polled by the timer; once the interstitial is loaded, stops polling and moves on to the welcome screen
+    @Override
+    public void run() {
 
         // The timer is cancelled and cleared so this branch schedules the transition only once.
         if (ads.isLoaded()) {
@@ -147,7 +147,7 @@ public class LoadingActivity extends Activity implements Runnable, View.OnClickL
                             .onEnd(new YoYo.AnimatorCallback() {
                                 @Override
                                 public void call(Animator animator) {
-                                   startActivity(new Intent(LoadingActivity.this, WelcomeActivity.class));
+                                    startActivity(new Intent(LoadingActivity.this, WelcomeActivity.class));
                                     // Finishing removes the splash screen from the back stack.
                                     finish();
                                 }
