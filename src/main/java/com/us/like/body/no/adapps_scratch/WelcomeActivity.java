@@ -30,8 +30,8 @@ public class WelcomeActivity extends AppCompatActivity {
 
         welcomeLayout = (LinearLayout) findViewById(R.id.welcomeLayout);
 
-        Button button = (Button) findViewById(R.id.buttonRate);
-        button.setOnClickListener(new View.OnClickListener() {
+        Button buttonRate = (Button) findViewById(R.id.buttonRate);
+        buttonRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // If no app can open the market URI, the exception is caught and printed and
@@ -46,8 +46,8 @@ public class WelcomeActivity extends AppCompatActivity {
             }
         });
 
-        Button button2 = (Button) findViewById(R.id.buttonContinue);
-        button2.setOnClickListener(new View.OnClickListener() {
+        Button buttonContinue = (Button) findViewById(R.id.buttonContinue);
+        buttonContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The fade-out must finish before MainActivity starts, so the transition runs from
